@@ -15,7 +15,7 @@ public abstract class AbstractLogComponent {
 	 * @param message the text to log
 	 */
 	protected void debug(String message) {
-		_logger.log(Level.FINE, message);
+		log(Level.FINE, message);
 	}
 
 	/**
@@ -23,7 +23,7 @@ public abstract class AbstractLogComponent {
 	 * @param message the text to log
 	 */
 	protected void info(String message) {
-		_logger.log(Level.INFO, message);
+		log(Level.INFO, message);
 	}
 
 	/**
@@ -31,7 +31,7 @@ public abstract class AbstractLogComponent {
 	 * @param message the text to log
 	 */
 	protected void warn(String message) {
-		_logger.log(Level.WARNING, message);
+		log(Level.WARNING, message);
 	}
 
 	/**
@@ -39,6 +39,11 @@ public abstract class AbstractLogComponent {
 	 * @param message the text to log
 	 */
 	protected void error(String message) {
-		_logger.log(Level.SEVERE, message);
+		log(Level.SEVERE, message);
+	}
+
+	private void log(Level level, String message) {
+		// names the subclass as the source, where the logger would name this class
+		_logger.logp(level, getClass().getName(), null, message);
 	}
 }

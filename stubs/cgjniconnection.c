@@ -291,3 +291,48 @@ JNIEXPORT void FN(n_1reset)(JNIEnv *env, jobject self) {
 	locks = 0xC0;
 	status(env, self, 0);
 }
+
+JNIEXPORT jint FN(n_1amount_1due)(JNIEnv *env, jobject self, jint amount, jstring id) {
+	if (check(env, 1) || badAmount(env, amount))
+		return 0;
+	move(escrow, count);
+	jint rest = pay(env, self, amount);
+	session(env, self, 1, amount - rest, id);
+	return rest;
+}
+
+JNIEXPORT jint FN(n_1dispense)(JNIEnv *env, jobject self, jint amount, jstring id) {
+	if (check(env, 1) || badAmount(env, amount))
+		return 0;
+	if (amount > limit)
+		return fail(env, "PayoutLimit", "Amount over AskPayOutAmountLimit"), 0;
+	return pay(env, self, amount);
+}
+
+JNIEXPORT void FN(n_1enable_1payin)(JNIEnv *env, jobject self) {
+	if (check(env, 1))
+		return;
+	payin = 1;
+	put(escrow, insert);
+	status(env, self, 1);
+}
+
+JNIEXPORT void FN(n_1disable_1payin)(JNIEnv *env, jobject self) {
+	if (check(env, 1))
+		return;
+	payin = 0;
+	status(env, self, 0);
+}
+
+JNIEXPORT void FN(n_1deposit)(JNIEnv *env, jobject self, jstring id) {
+	if (check(env, 1))
+		return;
+	session(env, self, 3, move(escrow, count), id);
+}
+
+JNIEXPORT void FN(n_1register_1events4)(JNIEnv *env, jobject self) {
+	if (check(env, 0))
+		return;
+	infoEvents = 1;
+	fire(env, self, "Information", STR, self, (*env)->NewStringUTF(env, "Events registered"));
+}

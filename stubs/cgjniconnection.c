@@ -336,3 +336,213 @@ JNIEXPORT void FN(n_1register_1events4)(JNIEnv *env, jobject self) {
 	infoEvents = 1;
 	fire(env, self, "Information", STR, self, (*env)->NewStringUTF(env, "Events registered"));
 }
+
+/* Writes one CashInfo(denom, a, b, a + b) per denomination into coins and notes, and how many of
+ * each into coinsCount[0] and notesCount[0]. */
+static void fill(JNIEnv *env, jobjectArray coins, jintArray coinsCount, jobjectArray notes, jintArray notesCount,
+		const int *a, const int *b) {
+	jclass cashInfo = (*env)->FindClass(env, PKG "CashInfo");
+	jmethodID init = (*env)->GetMethodID(env, cashInfo, "<init>", "(IIII)V");
+	jint numbers[2] = {COINS, N - COINS};
+	for (int i = 0; i < N; i++) {
+		jobject info = (*env)->NewObject(env, cashInfo, init, denom[i], a[i], b[i], a[i] + b[i]);
+		(*env)->SetObjectArrayElement(env, i < COINS ? coins : notes, i < COINS ? i : i - COINS, info);
+		(*env)->DeleteLocalRef(env, info);
+	}
+	(*env)->SetIntArrayRegion(env, coinsCount, 0, 1, &numbers[0]);
+	(*env)->SetIntArrayRegion(env, notesCount, 0, 1, &numbers[1]);
+}
+
+static void setRest(JNIEnv *env, jintArray rest, jint amount) {
+	(*env)->SetIntArrayRegion(env, rest, 0, 1, &amount);
+}
+
+/* Writes the inventory to the file that cgjavaapi.ini names, in the form cashInventory() decodes:
+ * a key character, the time yyyyMMddHHmmss, a space, then denom:count:boxCount for every
+ * denomination, each character after the key encoded with the key and its position. */
+static void writeInventory(void) {
+	char line[512], path[256] = "";
+	FILE *file = fopen("cgjavaapi.ini", "r");
+	if (!file)
+		return;
+	while (fgets(line, sizeof line, file))
+		if (!strncmp(line, "inventoryFile=", 14))
+			snprintf(path, sizeof path, "%s", line + 14);
+	fclose(file);
+	path[strcspn(path, "\r\n")] = '\0';
+	if (!*path || !(file = fopen(path, "w")))
+		return;
+	time_t now = time(NULL);
+	char key = 'A' + now % 26;
+	strftime(line + 1, 15, "%Y%m%d%H%M%S", localtime(&now));
+	line[15] = ' ';
+	int length = 16;
+	for (int i = 0; i < N; i++)
+		length += snprintf(line + length, sizeof line - length, "%s%d:%d:%d", i ? "," : "", denom[i], count[i], box[i]);
+	fputc(key, file);
+	for (int i = 1; i < length; i++)
+		fputc((line[i] ^ ((key ^ 0x27) + (i - 1)) % 64) + 32, file);
+	fputc('\n', file);
+	fclose(file);
+}
+
+static jint cashCount(JNIEnv *env, jobjectArray coins, jintArray coinsCount, jobjectArray notes, jintArray notesCount) {
+	fill(env, coins, coinsCount, notes, notesCount, count, box);
+	writeInventory();
+	return total(count);
+}
+
+JNIEXPORT jint FN(n_1cash_1count)(JNIEnv *env, jobject self, jobjectArray coins, jintArray coinsCount,
+		jobjectArray notes, jintArray notesCount) {
+	return check(env, 1) ? 0 : cashCount(env, coins, coinsCount, notes, notesCount);
+}
+
+JNIEXPORT jint FN(n_1complete_1cash_1count)(JNIEnv *env, jobject self, jobjectArray coins, jintArray coinsCount,
+		jobjectArray notes, jintArray notesCount) {
+	if (check(env, 1))
+		return 0;
+	move(escrow, count);
+	return cashCount(env, coins, coinsCount, notes, notesCount);
+}
+
+JNIEXPORT jint FN(n_1collect_1to_1cash_1float)(JNIEnv *env, jobject self, jshort type, jobjectArray coins,
+		jintArray coinsCount, jobjectArray notes, jintArray notesCount, jintArray rest, jstring id) {
+	static const int none[N];
+	int moved[N] = {0};
+	if (check(env, 1))
+		return 0;
+	if (type != 0 && type != 1)
+		return fail(env, "InputParamError", "Collect type must be 0 or 1"), 0;
+	for (int i = type == 1 ? COINS : 0; i < N; i++) {
+		moved[i] = count[i];
+		box[i] += count[i];
+		count[i] = 0;
+	}
+	fill(env, coins, coinsCount, notes, notesCount, moved, none);
+	setRest(env, rest, total(count));
+	return total(count) ? 1 : 0;
+}
+
+/* Adds the pieces the CashInfo among the first n of infos ask for to wanted; returns 1 when it
+ * threw for an unknown denomination. */
+static int wanted(JNIEnv *env, jobjectArray infos, jintArray n, int *pieces) {
+	jint length;
+	(*env)->GetIntArrayRegion(env, n, 0, 1, &length);
+	if (length > (*env)->GetArrayLength(env, infos))
+		length = (*env)->GetArrayLength(env, infos);
+	jclass cashInfo = (*env)->FindClass(env, PKG "CashInfo");
+	jfieldID denomField = (*env)->GetFieldID(env, cashInfo, "Denom", "I");
+	jfieldID countField = (*env)->GetFieldID(env, cashInfo, "Count", "I");
+	for (jint j = 0; j < length; j++) {
+		jobject info = (*env)->GetObjectArrayElement(env, infos, j);
+		if (!info)
+			continue;
+		int d = (*env)->GetIntField(env, info, denomField), i = 0;
+		while (i < N && denom[i] != d)
+			i++;
+		if (i == N)
+			return fail(env, "FailedToComply", "Unknown denomination");
+		pieces[i] += (*env)->GetIntField(env, info, countField);
+	}
+	return 0;
+}
+
+JNIEXPORT jint FN(n_1dispense_1specified)(JNIEnv *env, jobject self, jshort type, jobjectArray coins,
+		jintArray coinsCount, jobjectArray notes, jintArray notesCount, jintArray rest, jstring id) {
+	int pieces[N] = {0};
+	jint paid = 0, unpaid = 0;
+	if (check(env, 1) || wanted(env, coins, coinsCount, pieces) || wanted(env, notes, notesCount, pieces))
+		return 0;
+	for (int i = 0; i < N; i++) {
+		int n = pieces[i] < count[i] ? pieces[i] : count[i];
+		count[i] -= n;
+		paid += n * denom[i];
+		unpaid += (pieces[i] - n) * denom[i];
+	}
+	setRest(env, rest, unpaid);
+	return paid;
+}
+
+JNIEXPORT jint FN(n_1purge)(JNIEnv *env, jobject self, jint key, jobjectArray coins, jintArray coinsCount,
+		jobjectArray notes, jintArray notesCount, jintArray rest, jstring id) {
+	static const int none[N];
+	if (check(env, 1))
+		return 0;
+	if (key < 0 || key > 2)
+		return fail(env, "InputParamError", "Purge key must be 0, 1 or 2"), 0;
+	fill(env, coins, coinsCount, notes, notesCount, escrow, none);
+	setRest(env, rest, total(escrow));
+	return key == 2 ? 0 : move(escrow, key == 0 ? count : box);
+}
+
+JNIEXPORT jint FN(n_1unlock)(JNIEnv *env, jobject self, jint key) {
+	if (check(env, 0))
+		return 0;
+	jint unlocked = key & locks;
+	locks &= ~key;
+	return unlocked;
+}
+
+JNIEXPORT jint FN(n_1pickup_1deposit_1unit_1contents)(JNIEnv *env, jobject self, jint n) {
+	int moved = 0;
+	if (check(env, 1))
+		return 0;
+	for (int i = N - 1; i >= COINS; i--)
+		while (escrow[i] > 0 && moved < n) {
+			escrow[i]--;
+			count[i]++;
+			moved++;
+		}
+	return moved ? 0 : 1;
+}
+
+JNIEXPORT jint FN(n_1inform_1total_1amount)(JNIEnv *env, jobject self, jint amount) {
+	if (check(env, 0) || badAmount(env, amount))
+		return 0;
+	return amount == total(count) + total(escrow) ? 0 : 1;
+}
+
+JNIEXPORT void FN(n_1admin_1mode)(JNIEnv *env, jobject self, jshort mode) {
+	if (check(env, 1))
+		return;
+	if (mode < 0 || mode > 3) {
+		fail(env, "InputParamError", "Admin mode must be 0 to 3");
+		return;
+	}
+	if (payin) {
+		fail(env, "FailedToComply", "Pay-in is on");
+		return;
+	}
+	adminMode = mode;
+	status(env, self, mode);
+	if (mode == 0)
+		writeInventory();
+}
+
+JNIEXPORT jint FN(n_1end_1replenish)(JNIEnv *env, jobject self, jstring id) {
+	jint amount = 0;
+	if (check(env, 1))
+		return 0;
+	adminMode = 1;
+	for (int i = 0; i < N; i++)
+		if (count[i] < 10)
+			amount += (10 - count[i]) * denom[i];
+	return amount;
+}
+
+JNIEXPORT void FN(n_1info_1cg)(JNIEnv *env, jobject self, jintArray level, jobjectArray command,
+		jobjectArray master, jobjectArray info) {
+	char amount[16];
+	jint l;
+	if (check(env, 0))
+		return;
+	(*env)->GetIntArrayRegion(env, level, 0, 1, &l);
+	if (l != 0 && l != 1) {
+		fail(env, "Error", "Info level must be 0 or 1");
+		return;
+	}
+	snprintf(amount, sizeof amount, "%d", total(count));
+	(*env)->SetObjectArrayElement(env, command, 0, (*env)->NewStringUTF(env, l ? "total" : "version"));
+	(*env)->SetObjectArrayElement(env, master, 0, (*env)->NewStringUTF(env, l ? amount : VERSION));
+	(*env)->SetObjectArrayElement(env, info, 0, (*env)->NewStringUTF(env, l ? "recycler total" : NAME " " VERSION));
+}

@@ -1,9 +1,8 @@
 /*
  * STAND-IN, no part of the product: replaces the device maker's native library cgjniconnection and
  * the cash changer behind it, which are not available here. It simulates one cash changer in memory
- * behind the JNI methods of CGCashChangerService, as ../shared/stand-in.md specifies, so that the
- * Java API, its tests and its example can run. The Maven build compiles it into
- * target/libcgjniconnection.so.
+ * behind the JNI methods of CGCashChangerService, so that the Java API, its tests and its example can
+ * run (see README.md). The Maven build compiles it into target/libcgjniconnection.so.
  */
 #include <jni.h>
 #include <stdarg.h>

@@ -125,6 +125,14 @@ static jint pay(JNIEnv *env, jobject self, jint amount) {
 	return rest;
 }
 
+/* Stores the settings the stand-in uses; any other is accepted and has no effect. */
+static void store(const char *name, long value) {
+	if (!strcmp(name, "AskPayOutAmountLimit"))
+		limit = value;
+	else if (!strcmp(name, "Insert"))
+		insert = value;
+}
+
 JNIEXPORT void FN(n_1init)(JNIEnv *env, jobject self, jstring port, jstring init) {
 	const char *chars = (*env)->GetStringUTFChars(env, port, NULL);
 	int portOk = strstr(chars, "Type:") && strstr(chars, "Name:");
@@ -149,10 +157,7 @@ JNIEXPORT void FN(n_1init)(JNIEnv *env, jobject self, jstring port, jstring init
 			return;
 		}
 		*value = '\0';
-		if (!strcmp(part, "AskPayOutAmountLimit"))
-			limit = v;
-		else if (!strcmp(part, "Insert"))
-			insert = v;
+		store(part, v);
 	}
 	free(settings);
 	for (int i = 0; i < N; i++) {
@@ -183,12 +188,8 @@ JNIEXPORT void FN(n_1change_1settings)(JNIEnv *env, jobject self, jstring name, 
 	int isFixed = 0;
 	for (int i = 0; i < 6; i++)
 		isFixed |= !strcmp(chars, fixed[i]);
-	if (!isFixed && value >= 0) {
-		if (!strcmp(chars, "AskPayOutAmountLimit"))
-			limit = value;
-		else if (!strcmp(chars, "Insert"))
-			insert = value;
-	}
+	if (!isFixed && value >= 0)
+		store(chars, value);
 	(*env)->ReleaseStringUTFChars(env, name, chars);
 	if (isFixed)
 		fail(env, "Error", "Setting can't be changed");

@@ -290,8 +290,10 @@ public class CGListenerController extends AbstractLogComponent {
 					Thread.sleep(151);  // sleep before one more test
 					debug("removeCashSessionListener: _isLockedCashSession! slept");
 				} catch (InterruptedException e) {
-					// An interrupt only ends the current sleep early, and the loop continues.
+					// An interrupt ends the wait; the interrupt status is kept for the caller.
 					debug("removeCashSessionListener: _isLockedCashSession! sleep threw exception e="+e);
+					Thread.currentThread().interrupt();
+					break;
 				}
 			   
 			}   
@@ -338,6 +340,8 @@ public class CGListenerController extends AbstractLogComponent {
 					debug("removeAllCashSessionListeners: _isLockedCashSession! slept");
 				} catch (InterruptedException e) {
 					debug("removeAllCashSessionListeners: _isLockedCashSession! sleep threw exception e="+e);
+					Thread.currentThread().interrupt();
+					break;
 				}
 			   
 			}   
@@ -483,12 +487,16 @@ public class CGListenerController extends AbstractLogComponent {
 			debug("cashSessionOccurred: synchronized(cgCashChangerSynchObj._cgCashChangerServiceLock) Entered");
 			// Cash session events are logged at info every time, with no repeat suppression.
 			info(e.toString());
-			for (Iterator it = _cashSessionListenerList.iterator(); it.hasNext();) {
-				ICGCashSessionListener li = (ICGCashSessionListener)it.next();
-				li.cashSessionOccurred(e);
+			try {
+				for (Iterator it = _cashSessionListenerList.iterator(); it.hasNext();) {
+					ICGCashSessionListener li = (ICGCashSessionListener)it.next();
+					li.cashSessionOccurred(e);
+				}
+			} finally {
+				// cleared even when a listener throws, or every later removal would wait for it
+				debug("cashSessionOccurred: synchronized(cgCashChangerSynchObj._cgCashChangerServiceLock) Leaving");
+				_isLockedCashSession=false;
 			}
-			debug("cashSessionOccurred: synchronized(cgCashChangerSynchObj._cgCashChangerServiceLock) Leaving");
-			_isLockedCashSession=false;
 		}
 		debug("cashSessionOccurred: synchronized(cgCashChangerSynchObj._cgCashChangerServiceLock) Left");
 	}

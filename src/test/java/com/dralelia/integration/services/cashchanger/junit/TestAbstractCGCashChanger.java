@@ -57,10 +57,21 @@ public abstract class TestAbstractCGCashChanger extends TestCase implements ICGE
 	}
 
 	/**
-	 * Nothing is closed here; each test has to end with doLogoutExit itself to log out and exit.
+	 * Logs out and exits whatever a test left open, so a failed test does not leave the next one
+	 * initiated. After doLogoutExit both calls throw and are ignored.
 	 */
 	@Override
 	public void tearDown() {
+		try {
+			_service.logout();
+		} catch (CashChangerException e) {
+			// not initialised: nothing to log out
+		}
+		try {
+			_service.exit();
+		} catch (CashChangerException e) {
+			// not initialised; exit has still removed the listeners
+		}
 	}
 
 	/**

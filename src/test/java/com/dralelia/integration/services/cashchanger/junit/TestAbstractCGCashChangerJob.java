@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
- * Base of the job tests: records every event this object receives as a listener, starts a
- * session on request and always ends it with logout and exit, so the next test starts
- * uninitialised.
+ * Base of the job tests: records every event this object receives as a listener and starts a
+ * session on request; the base tearDown ends it with logout and exit.
  */
 public abstract class TestAbstractCGCashChangerJob extends TestAbstractCGCashChanger implements
 		ICGInformationListener {
@@ -32,20 +31,6 @@ public abstract class TestAbstractCGCashChangerJob extends TestAbstractCGCashCha
 		_service.init(PORTSETTINGS, initSettings);
 		if (login) {
 			_service.login("1", "2");
-		}
-	}
-
-	@Override
-	public void tearDown() {
-		try {
-			_service.logout();
-		} catch (CashChangerException e) {
-			// not initialised: nothing to log out
-		}
-		try {
-			_service.exit();
-		} catch (CashChangerException e) {
-			// not initialised; exit has still removed the listeners
 		}
 	}
 

@@ -1,19 +1,20 @@
 package com.dralelia.integration.services.cashchanger.exceptions;
 
 /**
- * Every constructor reports error code 13, the same code as CashChangerFailedToComplyException.
+ * Every constructor reports error code CG_STATUS_FAILED_TO_COMPLY, the same code as
+ * CashChangerFailedToComplyException.
  */
 public class CashChangerFailedToComply extends CashChangerException {
 
 	public CashChangerFailedToComply(String message) {
-		super(13, message);		
+		super(CG_STATUS_FAILED_TO_COMPLY, message);		
 	}
 	
 	public CashChangerFailedToComply(Throwable cause) {
-		super(13, cause);		
+		super(CG_STATUS_FAILED_TO_COMPLY, cause);		
 	}
 
 	public CashChangerFailedToComply(String message, Throwable cause) {
-		super(13, message, cause);		
+		super(CG_STATUS_FAILED_TO_COMPLY, message, cause);		
 	}
 }

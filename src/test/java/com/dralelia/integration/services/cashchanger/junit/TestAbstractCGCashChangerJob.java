@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
- * Base of the job tests: records every event this object receives as a listener and starts a
- * session on request; the base tearDown ends it with logout and exit.
+ * Base of the tests that check results and events: records every event this object receives as
+ * a listener and starts a session on request; the base tearDown ends it with logout and exit.
  */
 public abstract class TestAbstractCGCashChangerJob extends TestAbstractCGCashChanger implements
 		ICGInformationListener {

@@ -9,8 +9,8 @@ import com.dralelia.integration.services.cashchanger.exceptions.CashChangerFaile
 import com.dralelia.integration.services.cashchanger.exceptions.CashChangerInputParamErrorException;
 
 /**
- * Job 12: replenish and administer. The stand-in's customer inserts a 1000 note and a 500 coin at
- * each enablePayin.
+ * Replenish and administer. The stand-in's customer inserts a 1000 note and a 500 coin at each
+ * enablePayin.
  */
 public class TestCGCashChangerAdministration extends TestAbstractCGCashChangerJob {
 	private CashInfo[][] _coins = new CashInfo[1][];

@@ -9,7 +9,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 
 /**
- * Jobs 9 to 11: count the cash, read the saved inventory, read device information.
+ * Count the cash, read the saved inventory, read device information.
  */
 public class TestCGCashChangerCounting extends TestAbstractCGCashChangerJob {
 	private CashInfo[][] _coins = new CashInfo[1][];

@@ -7,8 +7,8 @@ import com.dralelia.integration.services.cashchanger.exceptions.CashChangerInput
 import com.dralelia.integration.services.cashchanger.exceptions.CashChangerPayoutLimitException;
 
 /**
- * Jobs 4 to 6: pay change for a sale, pay out and ask first, dispense an amount. The recycler
- * starts with 10 pieces of each denomination (186660 in all).
+ * Pay change for a sale, pay out and ask first, dispense an amount. The recycler starts with 10
+ * pieces of each denomination (186660 in all).
  */
 public class TestCGCashChangerPayments extends TestAbstractCGCashChangerJob {
 

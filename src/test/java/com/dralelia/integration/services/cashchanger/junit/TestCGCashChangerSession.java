@@ -2,6 +2,7 @@ package com.dralelia.integration.services.cashchanger.junit;
 
 import static org.junit.Assert.assertThrows;
 
+import com.dralelia.integration.services.ICGStatus;
 import com.dralelia.integration.services.cashchanger.events.CGCashSessionEvent;
 import com.dralelia.integration.services.cashchanger.events.CGErrorEvent;
 import com.dralelia.integration.services.cashchanger.events.CGInformationEvent;
@@ -13,7 +14,7 @@ import com.dralelia.integration.services.cashchanger.exceptions.CashChangerInput
 import com.dralelia.integration.services.cashchanger.exceptions.CashChangerPayoutLimitException;
 
 /**
- * Jobs 1 to 3: open and close the service, receive device events, sign a cashier in and out.
+ * Open and close the service, receive device events, sign a cashier in and out.
  */
 public class TestCGCashChangerSession extends TestAbstractCGCashChangerJob {
 
@@ -56,7 +57,7 @@ public class TestCGCashChangerSession extends TestAbstractCGCashChangerJob {
 
 		// more than the recycler holds: every denomination runs out, 3340 stay unpaid
 		assertEquals(3340, _service.dispense(190000));
-		assertEquals(8, last(CGErrorEvent.class).getErrorCode());
+		assertEquals(ICGStatus.CG_STATUS_PAYOUT_REST, last(CGErrorEvent.class).getErrorCode());
 		assertEquals(10, count(CGLevelWarningEvent.class));
 		assertEquals(10000, last(CGLevelWarningEvent.class).getDenomination());
 		assertEquals(0, last(CGLevelWarningEvent.class).getNumberOf());

@@ -8,8 +8,8 @@ import com.dralelia.integration.services.cashchanger.exceptions.CashChangerClose
 import com.dralelia.integration.services.cashchanger.exceptions.CashChangerInputParamErrorException;
 
 /**
- * Jobs 7 and 8: take cash in; finish, cancel or reset a transaction. The stand-in's customer
- * inserts 700 at each enablePayin; askPayout2 under a limit of 200000 shows the recycler total.
+ * Take cash in; finish, cancel or reset a transaction. The stand-in's customer inserts 700 at each
+ * enablePayin; askPayout2 under a limit of 200000 shows the recycler total.
  */
 public class TestCGCashChangerTransactions extends TestAbstractCGCashChangerJob {
 	private static final String INSERT_700 = "AskPayOutAmountLimit:200000;Insert:700";

@@ -112,12 +112,12 @@ public class CGErrorEvent extends CGEvent {
   /**
    * Sets the Additional information character string.
    * 
-   * @param extInfo_l
+   * @param extInfo
    *            Additional information character string
    */
-  public void setExtInfo(String extInfo_l) {
+  public void setExtInfo(String extInfo) {
     // No check is made; null is accepted here and handled in toString.
-    _extInfo = extInfo_l;
+    _extInfo = extInfo;
   }
   
   // Object methods

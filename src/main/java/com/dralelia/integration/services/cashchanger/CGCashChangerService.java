@@ -130,10 +130,10 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
 
     /**
      * n_change_settings
-     * @param initSettings
-     * @param durationType
+     * @param settingType
+     * @param value
      */
-    private native void n_change_settings(String initSettings, int durationType);
+    private native void n_change_settings(String settingType, int value);
 
     /**
      * n_exit
@@ -598,28 +598,28 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     /**
      * This method changes the CGCashChangerService behavior. <p>
      *
-     * @param initSettings
-     * @param durationType
+     * @param settingType
+     * @param value
      *
      * @exception CashChangerErrorException
      * @exception CashChangerInputParamErrorException
      *
      */
     @Override
-    public void changeSettings(String initSettings, int durationType) throws
+    public void changeSettings(String settingType, int value) throws
                                                     CashChangerErrorException,
                                                     CashChangerInputParamErrorException {
-        // Unlike init, there is no null check and no "" default. initSettings and durationType go
+        // Unlike init, there is no null check and no "" default. settingType and value go
         // to native exactly as given. There is no warning branch, so a CashChangerWarningException
         // from native comes back as CashChangerErrorException unless it extends a type tested
         // here.
         String functionName = "changeSettings";
         
-        info(functionName + "(\"" + initSettings + "\", " + durationType + ") called.");
+        info(functionName + "(\"" + settingType + "\", " + value + ") called.");
 
         try {
-            debug(functionName + ": calling n_change_settings(\"" + initSettings + "\", " + durationType + ")");
-            n_change_settings(initSettings, durationType);
+            debug(functionName + ": calling n_change_settings(\"" + settingType + "\", " + value + ")");
+            n_change_settings(settingType, value);
         }
         catch (Exception e) {
             if (e instanceof CashChangerErrorException) {

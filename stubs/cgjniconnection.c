@@ -463,16 +463,16 @@ JNIEXPORT jint FN(n_1dispense_1specified)(JNIEnv *env, jobject self, jshort type
 	return paid;
 }
 
-JNIEXPORT jint FN(n_1purge)(JNIEnv *env, jobject self, jint key, jobjectArray coins, jintArray coinsCount,
+JNIEXPORT jint FN(n_1purge)(JNIEnv *env, jobject self, jint mode, jobjectArray coins, jintArray coinsCount,
 		jobjectArray notes, jintArray notesCount, jintArray rest, jstring id) {
 	static const int none[N];
 	if (check(env, 1))
 		return 0;
-	if (key < 0 || key > 2)
-		return fail(env, "InputParamError", "Purge key must be 0, 1 or 2"), 0;
+	if (mode < 0 || mode > 2)
+		return fail(env, "InputParamError", "Purge mode must be 0, 1 or 2"), 0;
 	fill(env, coins, coinsCount, notes, notesCount, escrow, none);
 	setRest(env, rest, total(escrow));
-	return key == 2 ? 0 : move(escrow, key == 0 ? count : box);
+	return mode == 2 ? 0 : move(escrow, mode == 0 ? count : box);
 }
 
 JNIEXPORT jint FN(n_1unlock)(JNIEnv *env, jobject self, jint key) {

@@ -260,7 +260,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
                                                 CashInfo[] coins, int[] coinsCount,
                                                 CashInfo[] notes, int[] notesCount,
                                                 int[] amountRest,
-                                                String sDefaultMsg);
+                                                String transactionId);
 
     /**
      * n_admin_mode
@@ -275,16 +275,16 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     /**
      * n_inform_total_amount
      */
-    private native int n_inform_total_amount(int amountAskPay);
+    private native int n_inform_total_amount(int totalAmount);
     
     /**
      * n_purge
      */
-    private native int n_purge(int key,
+    private native int n_purge(int mode,
                                 CashInfo[] coins, int[] coinsCount,
                                 CashInfo[] notes, int[] notesCount,
                                 int[] amountRest,
-                                String sDefaultMsg);
+                                String transactionId);
 
     /**
      * n_unlock
@@ -294,7 +294,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     /**
      * n_pickup_deposit_unit_contents
      */
-    private native int n_pickup_deposit_unit_contents(int key);
+    private native int n_pickup_deposit_unit_contents(int billNumber);
     
     /**
      * n_dispense_specified
@@ -303,12 +303,12 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
                                             CashInfo[] coins, int[] coinsCount,
                                             CashInfo[] notes, int[] notesCount,
                                             int[] amountRest,
-                                            String sDefaultMsg);
+                                            String transactionId);
 
     /**
      * n_end_replenish
      */
-    private native int n_end_replenish(String sDefaultMsg);
+    private native int n_end_replenish(String transactionId);
 
     /**
      * n_init_callbacks
@@ -3231,11 +3231,11 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     }
 
     /**
-     * This method sends a purge request with the given key.
+     * This method sends a purge request with the given mode.
      * The coins and notes involved are stored in the first element of
      * coinsArray and notesArray.
      *
-     * @param key
+     * @param mode
      * @param coinsArray
      * @param coinsCount
      * @param notesArray
@@ -3245,7 +3245,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
      * @throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerInputParamErrorException, CashChangerFailedToComplyException, CashChangerNotSupportedException
      */
     @Override
-    public int purge(int key, CashInfo[][] coinsArray, int[] coinsCount,
+    public int purge(int mode, CashInfo[][] coinsArray, int[] coinsCount,
                                         CashInfo[][] notesArray, int[] notesCount,
                                         int[] amountRest, String transactionId) throws
                                                                 CashChangerErrorException,
@@ -3255,7 +3255,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
                                                                 CashChangerInputParamErrorException,
                                                                 CashChangerFailedToComplyException,
                                                                 CashChangerNotSupportedException {
-        // The key is passed unchecked and is not written to the log. This method is the only
+        // The mode is passed unchecked and is not written to the log. This method is the only
         // caller of n_purge.
         int ret = -1;
         String functionName = "purge";
@@ -3269,7 +3269,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
             CashInfo[] no = new CashInfo[denomCount];
             
             debug(functionName + ": calling n_purge()");
-            ret = n_purge(key, cs, coinsCount, no, notesCount, amountRest, transactionId);
+            ret = n_purge(mode, cs, coinsCount, no, notesCount, amountRest, transactionId);
             
             // As with collectToCashFloat, a null or empty outer array fails here after the native
             // purge has already returned.
@@ -3331,18 +3331,18 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     }
 
     /**
-     * This method sends a pickup deposit unit contents request with the given key.
+     * This method sends a pickup deposit unit contents request for the given number of bills.
      *
-     * @param key
+     * @param billNumber
      * @throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException
      */
     @Override
-    public int pickupDepositUnitContents(int key) throws  CashChangerErrorException,
+    public int pickupDepositUnitContents(int billNumber) throws  CashChangerErrorException,
                                                         CashChangerClosedException,
                                                         CashChangerTimeoutException,
                                                         CashChangerSendFailedException,
                                                         CashChangerNotSupportedException {
-        // The key is passed unchecked and is not written to the log.
+        // billNumber is passed unchecked and is not written to the log.
         int ret = -1;
         String functionName = "pickupDepositUnitContents";
         
@@ -3350,7 +3350,7 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
         
         try {
             debug(functionName + ": calling n_pickup_deposit_unit_contents()");
-            ret = n_pickup_deposit_unit_contents(key);
+            ret = n_pickup_deposit_unit_contents(billNumber);
         }
         catch (Exception e) {
             if (e instanceof CashChangerErrorException) {
@@ -3497,25 +3497,25 @@ public class CGCashChangerService extends CGAbstractService implements ICGCashCh
     /**
      * This method informs the cash changer of the total amount.
      *
-     * @param amountAskPay
+     * @param totalAmount
      * @throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException,  CashChangerInputParamErrorException
      */
     @Override
-    public int informTotalAmount(int amountAskPay) throws CashChangerErrorException,
+    public int informTotalAmount(int totalAmount) throws CashChangerErrorException,
                                                             CashChangerClosedException,
                                                             CashChangerTimeoutException,
                                                             CashChangerSendFailedException,
                                                             CashChangerNotSupportedException,
                                                             CashChangerInputParamErrorException {
-        // amountAskPay is passed unchecked, and the native result is returned unchanged.
+        // totalAmount is passed unchecked, and the native result is returned unchanged.
         int ret = -1;
         String functionName = "informTotalAmount";
         
-        info(functionName + "(" + amountAskPay + ") called.");
+        info(functionName + "(" + totalAmount + ") called.");
         
         try {
-            debug(functionName + ": calling n_inform_total_amount(" + amountAskPay + ")");
-            ret = n_inform_total_amount(amountAskPay);
+            debug(functionName + ": calling n_inform_total_amount(" + totalAmount + ")");
+            ret = n_inform_total_amount(totalAmount);
         }
         catch (Exception e) {
             if (e instanceof CashChangerErrorException) {

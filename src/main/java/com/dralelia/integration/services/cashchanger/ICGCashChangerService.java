@@ -880,7 +880,7 @@ public interface ICGCashChangerService {
    * This method is used to move the contents of Deposit Position to cash com-
    * partment.
    * 
-   * @param totalCount
+   * @param totalAmount
    * @return 0:Easy 1: Non-thru operation denied 2: Temperature device
    * @throws CashChangerErrorException
    * @throws CashChangerClosedException
@@ -889,7 +889,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerNotSupportedException
    * @throws CashChangerInputParamErrorException
    */
-  int informTotalAmount(int totalCount) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException, CashChangerInputParamErrorException;
+  int informTotalAmount(int totalAmount) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException, CashChangerInputParamErrorException;
 
   /**
    * This method is used to move the contents of Deposit Position to cash com-

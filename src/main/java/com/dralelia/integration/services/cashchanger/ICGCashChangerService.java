@@ -326,7 +326,7 @@ public interface ICGCashChangerService {
    * 
    * @param amount
    *            Change balance to be recovered
-   * @param askConfirmation
+   * @param amountDeposit
    * @return The total of notes may be returned at the next dispense method.
    * @throws CashChangerInputParamErrorException
    *             If the amount is out of range negative value is passed
@@ -346,7 +346,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerPayClearErrorException
    *             The device needs to send to the manufacturer company
    */
-  int payout2(int amount, int askConfirmation) throws CashChangerBusyException, CashChangerErrorException,
+  int payout2(int amount, int amountDeposit) throws CashChangerBusyException, CashChangerErrorException,
       CashChangerInputParamErrorException, CashChangerClosedException, CashChangerTimeoutException,
       CashChangerSendFailedException, CashChangerPayClearErrorException, CashChangerPayoutLimitException,
       CashChangerNotSupportedException;
@@ -367,7 +367,7 @@ public interface ICGCashChangerService {
    * 
    * @param amount
    *            Change balance to be recovered
-   * @param askConfirmation
+   * @param amountDeposit
    * @param transId
    * @return The total of notes may be returned at the next dispense method.
    * @throws CashChangerInputParamErrorException
@@ -388,7 +388,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerPayClearErrorException
    *             The device needs to send to the manufacturer company
    */
-  int payout2(int amount, int askConfirmation, String transId) throws CashChangerBusyException,
+  int payout2(int amount, int amountDeposit, String transId) throws CashChangerBusyException,
       CashChangerErrorException, CashChangerInputParamErrorException, CashChangerClosedException,
       CashChangerTimeoutException, CashChangerSendFailedException, CashChangerPayClearErrorException,
       CashChangerPayoutLimitException, CashChangerNotSupportedException;
@@ -519,7 +519,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerNotSupportedException
    *             The cash changer does not support this operation
    */
-  void regret(int amount) throws CashChangerBusyException, CashChangerErrorException,
+  void regret(int type) throws CashChangerBusyException, CashChangerErrorException,
       CashChangerInputParamErrorException, CashChangerClosedException, CashChangerTimeoutException,
       CashChangerSendFailedException, CashChangerNotSupportedException;
 
@@ -543,7 +543,7 @@ public interface ICGCashChangerService {
 
   /**
    * 
-   * @param cashEscrowAmount
+   * @param amount
    * @return
    * @throws CashChangerBusyException
    * @throws CashChangerErrorException
@@ -552,7 +552,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerSendFailedException
    * @throws CashChangerNotSupportedException
    */
-  int askPayout2(int cashEscrowAmount) throws CashChangerBusyException, CashChangerErrorException,
+  int askPayout2(int amount) throws CashChangerBusyException, CashChangerErrorException,
       CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException,
       CashChangerNotSupportedException;
 
@@ -711,10 +711,10 @@ public interface ICGCashChangerService {
    * all inserted notes at the deposit position, if there are any. During Bunch
    * Note Counting operation, the notes are not re-pocketized.
    * 
-   * @param billCount
-   * @param thresholdBillCount
-   * @param deviceCount
-   * @param deviceInventory
+   * @param coinsArray
+   * @param coinsCount
+   * @param notesArray
+   * @param notesCount
    * @return
    * @throws CashChangerErrorException
    * @throws CashChangerClosedException
@@ -722,7 +722,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerSendFailedException
    * @throws CashChangerNotSupportedException
    */
-  int cashCount(CashInfo[][] billCount, int[] thresholdBillCount, CashInfo[][] deviceCount, int[] deviceInventory) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException;
+  int cashCount(CashInfo[][] coinsArray, int[] coinsCount, CashInfo[][] notesArray, int[] notesCount) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException;
 
   /**
    * When the service receives this command, the Cash Recycler device will
@@ -732,10 +732,10 @@ public interface ICGCashChangerService {
    * recycling cassette. If there are any notes that are unable to return to the
    * Cash Compartment, they are sent to collection box
    * 
-   * @param billCount
-   * @param thresholdBillCount
-   * @param deviceCount
-   * @param deviceInventory
+   * @param coinsArray
+   * @param coinsCount
+   * @param notesArray
+   * @param notesCount
    * @return
    * @throws CashChangerErrorException
    * @throws CashChangerClosedException
@@ -744,7 +744,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerNotSupportedException
    * @throws CashChangerInputParamErrorException
    */
-  int completeCashCount(CashInfo[][] billCount, int[] thresholdBillCount, CashInfo[][] deviceCount, int[] deviceInventory) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException, CashChangerInputParamErrorException;
+  int completeCashCount(CashInfo[][] coinsArray, int[] coinsCount, CashInfo[][] notesArray, int[] notesCount) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerNotSupportedException, CashChangerInputParamErrorException;
 
   /**
    * The Service will perform the Administrative functions only when the Cash
@@ -861,7 +861,7 @@ public interface ICGCashChangerService {
    * 
    * @param depositCountInfo - amount of note(s) moved from Deposit position (only if mode = 0 or 2) 
    * updated in this field.  index 0 = group 0, index 1 = group 1, index 2 = total). 
-   * @param acceptedReja
+   * @param amountRest
    * @param exInfo
    * 
    * @return total amount count successfully moved to recycling cassette (only if deposit and recycle is selected)
@@ -874,7 +874,7 @@ public interface ICGCashChangerService {
    * @throws CashChangerFailedToComplyException
    * @throws CashChangerNotSupportedException
    */
-  int purge(int mode, CashInfo[][] parGroupInfoArray, int[] deviceInventory, CashInfo[][] cashCompartment, int[] depositCountInfo, int[] acceptedReja, String exInfo) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerInputParamErrorException, CashChangerFailedToComplyException, CashChangerNotSupportedException;
+  int purge(int mode, CashInfo[][] parGroupInfoArray, int[] deviceInventory, CashInfo[][] cashCompartment, int[] depositCountInfo, int[] amountRest, String exInfo) throws CashChangerErrorException, CashChangerClosedException, CashChangerTimeoutException, CashChangerSendFailedException, CashChangerInputParamErrorException, CashChangerFailedToComplyException, CashChangerNotSupportedException;
 
   /**
    * This method is used to move the contents of Deposit Position to cash com-
